@@ -1260,7 +1260,6 @@ public class JNIHelper {
             public void run() {
                 Toast toast = Toast.makeText(_app, showMsg, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
                 toast.show();
             }
         });

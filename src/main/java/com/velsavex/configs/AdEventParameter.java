@@ -1,0 +1,7 @@
+package com.velsavex.configs;
+
+/**
+ * Extra data of an ad event, handed on to the statistics modules by JNIHelper.eventAdWithObj.
+ */
+public class AdEventParameter {
+}

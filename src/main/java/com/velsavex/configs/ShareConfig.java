@@ -1,0 +1,7 @@
+package com.velsavex.configs;
+
+public class ShareConfig {
+    public int id;
+    public String name;
+    public String path;
+}
