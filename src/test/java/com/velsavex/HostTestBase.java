@@ -32,11 +32,13 @@ public abstract class HostTestBase {
     public void startHost() throws Exception {
         for (String counter : new String[]{"interstitialRequestConut", "interstitialRequestConutNew", "serverIntersitialAdShowInterval",
                 "serverIntersitialAdClickCount", "serverIntersitialAdCloseCount", "intersitialAdClickCount", "intersitialAdCloseCount",
-                "playLevelCount", "passLevelCount"}) {
+                "playLevelCount", "passLevelCount", "delayLevelInterstitial", "showPraise"}) {
             setStatic(counter, 0);
         }
         setStatic("isInitdata", true);
         setStatic("isLocaldata", false);
+        setStatic("delay_level_cache", true);
+        JNIHelper.gameBoxListeners = null;
         setStatic("realNameAuthIsShow", false);
         setStatic("lastClickTime", 0L);
         for (String view : new String[]{"goodContainer", "goodView", "boxBtnView", "portraiDialogEdit", "landscapeDialogEdit"}) {
