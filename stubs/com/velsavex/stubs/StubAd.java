@@ -4,9 +4,6 @@ package com.velsavex.stubs;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Configuration;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,15 +20,9 @@ import com.velsavex.sdk.ILoginListeners;
 import com.velsavex.sdk.IPayListeners;
 import com.velsavex.sdk.IShareListeners;
 
-import java.util.Arrays;
-
-public class StubAd implements IAd {
+public class StubAd extends StubModule implements IAd {
     private Activity activity;
     private FrameLayout banner;
-
-    private static void log(String call, Object... args) {
-        Log.i("StubAd", call + " " + Arrays.toString(args));
-    }
 
     private TextView label(String text, int color) {
         TextView label = new TextView(activity);
@@ -72,71 +63,6 @@ public class StubAd implements IAd {
         log("init", context);
         activity = (Activity) context;
         banner = null;
-    }
-
-    @Override
-    public void doApplication(Context app) {
-        log("doApplication", app);
-    }
-
-    @Override
-    public void doAttachBaseContext(Context base) {
-        log("doAttachBaseContext", base);
-    }
-
-    @Override
-    public void doOnConfigurationChanged(Configuration newConfig) {
-        log("doOnConfigurationChanged", newConfig.orientation);
-    }
-
-    @Override
-    public void doOnTrimMemory() {
-        log("doOnTrimMemory");
-    }
-
-    @Override
-    public void doOnLowMemory() {
-        log("doOnLowMemory");
-    }
-
-    @Override
-    public void doOnTerminate() {
-        log("doOnTerminate");
-    }
-
-    @Override
-    public void doDestroy() {
-        log("doDestroy");
-    }
-
-    @Override
-    public void doPause() {
-        log("doPause");
-    }
-
-    @Override
-    public void doResume() {
-        log("doResume");
-    }
-
-    @Override
-    public void doStart() {
-        log("doStart");
-    }
-
-    @Override
-    public void doStop() {
-        log("doStop");
-    }
-
-    @Override
-    public void doRestart() {
-        log("doRestart");
-    }
-
-    @Override
-    public void doNewIntent(Intent intent) {
-        log("doNewIntent", intent.getAction());
     }
 
     @Override

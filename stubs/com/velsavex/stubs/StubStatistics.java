@@ -3,9 +3,6 @@
 package com.velsavex.stubs;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Configuration;
-import android.util.Log;
 
 import com.velsavex.configs.AdEventParameter;
 import com.velsavex.configs.LevelStatus;
@@ -15,14 +12,9 @@ import com.velsavex.configs.YouzhiAdStatus;
 import com.velsavex.sdk.ILoginListeners;
 import com.velsavex.sdk.IStatistics;
 
-import java.util.Arrays;
 import java.util.Map;
 
-public class StubStatistics implements IStatistics {
-    private static void log(String call, Object... args) {
-        Log.i("StubStatistics", call + " " + Arrays.toString(args));
-    }
-
+public class StubStatistics extends StubModule implements IStatistics {
     @Override
     public void setConfig(StatisticsConfig config) {
         log("setConfig", config.name);
@@ -31,71 +23,6 @@ public class StubStatistics implements IStatistics {
     @Override
     public void init(Context context, ILoginListeners loginListeners) {
         log("init", context);
-    }
-
-    @Override
-    public void doApplication(Context app) {
-        log("doApplication", app);
-    }
-
-    @Override
-    public void doAttachBaseContext(Context base) {
-        log("doAttachBaseContext", base);
-    }
-
-    @Override
-    public void doOnConfigurationChanged(Configuration newConfig) {
-        log("doOnConfigurationChanged", newConfig.orientation);
-    }
-
-    @Override
-    public void doOnTrimMemory() {
-        log("doOnTrimMemory");
-    }
-
-    @Override
-    public void doOnLowMemory() {
-        log("doOnLowMemory");
-    }
-
-    @Override
-    public void doOnTerminate() {
-        log("doOnTerminate");
-    }
-
-    @Override
-    public void doDestroy() {
-        log("doDestroy");
-    }
-
-    @Override
-    public void doPause() {
-        log("doPause");
-    }
-
-    @Override
-    public void doResume() {
-        log("doResume");
-    }
-
-    @Override
-    public void doStart() {
-        log("doStart");
-    }
-
-    @Override
-    public void doStop() {
-        log("doStop");
-    }
-
-    @Override
-    public void doRestart() {
-        log("doRestart");
-    }
-
-    @Override
-    public void doNewIntent(Intent intent) {
-        log("doNewIntent", intent.getAction());
     }
 
     @Override

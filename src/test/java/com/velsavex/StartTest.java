@@ -38,7 +38,7 @@ public class StartTest extends HostTestBase {
             assertTrue(tag + calls, calls.stream().anyMatch(l -> l.startsWith("doApplication")));
             assertTrue(tag + calls, calls.stream().anyMatch(l -> l.startsWith("init")));
         }
-        assertTrue(logs("StubPush").contains("setConfig StubPush"));
+        assertTrue(logs("StubPush").contains("setConfig [StubPush]"));
     }
 
     @Test
