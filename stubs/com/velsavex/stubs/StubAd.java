@@ -128,6 +128,11 @@ public class StubAd extends StubModule implements IAd {
     }
 
     @Override
+    public void hideNativeIcon() {
+        log("hideNativeIcon");
+    }
+
+    @Override
     public void showNativeMoreGame() {
         log("showNativeMoreGame");
     }

@@ -47,10 +47,10 @@ public class AdsTest extends HostTestBase {
         JNIHelper.showPrivacyAgreement();
         JNIHelper.login();
         for (String call : new String[]{"showVideo []", "showFullScreenVideo []", "showFloatIcon [20, 50]", "showFloatIcon [3, 4]",
-                "showNativeIcon [{\"x\":1}]", "showNativeMoreGame []", "showPrivacyAgreement []", "login []"}) {
+                "showNativeIcon [{\"x\":1}]", "hideNativeIcon []", "showNativeMoreGame []", "showPrivacyAgreement []", "login []"}) {
             assertTrue(call, logs("StubAd").contains(call));
         }
-        assertEquals(2, logs("StubAd").stream().filter(l -> l.equals("hideFloatIcon []")).count());
+        assertEquals(1, logs("StubAd").stream().filter(l -> l.equals("hideFloatIcon []")).count());
         assertTrue(logs("StubStatistics").contains("eventAd [FULL_SCREEN_VIDEO, SHOW]"));
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, JNIHelper.width());
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, JNIHelper.height());

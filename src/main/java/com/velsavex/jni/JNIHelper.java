@@ -1334,7 +1334,7 @@ public class JNIHelper {
             @Override
             public void run() {
                 for (IAd iAd : JNIHelper._iAds.values()) {
-                    iAd.hideFloatIcon();
+                    iAd.hideNativeIcon();
                 }
             }
         });

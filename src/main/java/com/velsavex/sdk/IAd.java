@@ -56,6 +56,8 @@ public interface IAd {
 
     void showNativeIcon(String jsonstr);
 
+    void hideNativeIcon();
+
     void showNativeMoreGame();
 
     void gotoYSIntent();
