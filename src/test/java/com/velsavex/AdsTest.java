@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 7, 8, 9 and 11: ads, the interstitial gates, the praise view and the game box button. */
+/** Ads, the interstitial gates, the praise view and the game box button. */
 public class AdsTest extends HostTestBase {
 
     private ViewGroup content() {

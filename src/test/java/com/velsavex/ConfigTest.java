@@ -13,7 +13,7 @@ import com.velsavex.jni.JNIHelper;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 5 and 6: config exchange with the game and device info. */
+/** Config exchange with the game and device info. */
 public class ConfigTest extends HostTestBase {
 
     private static long preloads() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the UI and device helpers on the started app. */
+/** The UI and device helpers on the started app. */
 public class HelpersTest extends HostTestBase {
 
     @Test

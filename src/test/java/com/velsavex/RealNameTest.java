@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 10: real-name verification against the verification server's stand-in. */
+/** Real-name verification against the verification server's stand-in. */
 public class RealNameTest extends HostTestBase {
     private static final String ADULT = "110105199003071239";
     private static final String MINOR = "110105201503071235";

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 1 to 4: the start, lifecycle forwarding, statistics events and game tracking. */
+/** The start, lifecycle forwarding, statistics events and game tracking. */
 public class StartTest extends HostTestBase {
 
     @Test
