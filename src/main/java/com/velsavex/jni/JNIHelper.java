@@ -947,7 +947,7 @@ public class JNIHelper {
      * params, in pixels or MATCH_PARENT.
      */
     public static FrameLayout bannerView(Context context, int width, int height) {
-        ViewGroup title = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout bannerView = new FrameLayout(_app);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -957,7 +957,7 @@ public class JNIHelper {
     }
 
     public static void bannerView(Context context, View bannerView, int width, int height) {
-        ViewGroup title = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         title.addView(bannerView, layoutParams);
@@ -965,7 +965,7 @@ public class JNIHelper {
     }
 
     public static FrameLayout SplashView(Context context, int width, int height) {
-        ViewGroup title = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout layout = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         title.addView(layout, layoutParams);
@@ -973,7 +973,7 @@ public class JNIHelper {
     }
 
     public static ViewGroup viewGroup(Context context) {
-        ViewGroup title = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
         return title;
 
     }
@@ -1091,7 +1091,7 @@ public class JNIHelper {
             contairLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             goodContainer.setGravity(Gravity.CENTER);
             ((Activity) _app).addContentView(goodContainer, contairLayoutParams);
-            goodView = (RelativeLayout) LayoutInflater.from((Activity) _app).inflate(R.layout.good_layout, null);
+            goodView = (RelativeLayout) LayoutInflater.from(_app).inflate(R.layout.good_layout, null);
             goodView.setGravity(Gravity.CENTER);
             contairLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             goodView.setLayoutParams(contairLayoutParams);
@@ -1800,7 +1800,7 @@ public class JNIHelper {
 
                 if (isFastClick()) {
                     //真实姓名判断（不能超过四个字）
-                    if (landscapeDialogEdit.getDialogUserName().toString().length() > 8) {
+                    if (landscapeDialogEdit.getDialogUserName().length() > 8) {
                         Toast.makeText(_app, "真实姓名不能超过四个字", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1812,7 +1812,7 @@ public class JNIHelper {
                         Toast.makeText(_app, "身份证号不能为空", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    if ((landscapeDialogEdit.getDialogUserId().toString().length() != 15) && (landscapeDialogEdit.getDialogUserId().toString().length() != 18)) {  //身份证号
+                    if ((landscapeDialogEdit.getDialogUserId().length() != 15) && (landscapeDialogEdit.getDialogUserId().length() != 18)) {  //身份证号
                         Toast.makeText(_app, "校验失败,请重新输入姓名和身份证", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1869,7 +1869,7 @@ public class JNIHelper {
             public void onClick(View view) {
                 if (isFastClick()) {
                     //真实姓名判断（不能超过四个字）
-                    if (portraiDialogEdit.getDialogUserName().toString().length() > 8) {
+                    if (portraiDialogEdit.getDialogUserName().length() > 8) {
                         Toast.makeText(_app, "真实姓名不能超过四个字", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -1881,7 +1881,7 @@ public class JNIHelper {
                         Toast.makeText(_app, "身份证号不能为空", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    if ((portraiDialogEdit.getDialogUserId().toString().length() != 15) && (portraiDialogEdit.getDialogUserId().toString().length() != 18)) {  //身份证号
+                    if ((portraiDialogEdit.getDialogUserId().length() != 15) && (portraiDialogEdit.getDialogUserId().length() != 18)) {  //身份证号
                         Toast.makeText(_app, "校验失败,请重新输入姓名和身份证", Toast.LENGTH_LONG).show();
                         return;
                     }
