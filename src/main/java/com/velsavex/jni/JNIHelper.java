@@ -973,8 +973,7 @@ public class JNIHelper {
     }
 
     public static ViewGroup viewGroup(Context context) {
-        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
-        return title;
+        return ((Activity) context).findViewById(android.R.id.content);
 
     }
 
@@ -1029,12 +1028,10 @@ public class JNIHelper {
                     TelephonyManager tm = (TelephonyManager) _app.getSystemService(Context.TELEPHONY_SERVICE);
                     json.put("NETWORK_OPERATOR", tm.getNetworkOperatorName());
                     json.put("NET_TYPE", tm.getNetworkType());
-                    String netWorkOper = "";
-                    netWorkOper = tm.getSimSerialNumber() != null ? tm.getSimSerialNumber() : "";
+                    String netWorkOper = tm.getSimSerialNumber() != null ? tm.getSimSerialNumber() : "";
                     json.put("SIM_SERIAL", netWorkOper);
                     String device_id = tm.getDeviceId();
-                    String IMSI = "";
-                    IMSI = tm.getSubscriberId();
+                    String IMSI = tm.getSubscriberId();
                     device_id = device_id == null ? "" : device_id;
                     IMSI = IMSI != null ? IMSI : "";
                     json.put("IMEI", device_id);
@@ -1048,7 +1045,6 @@ public class JNIHelper {
             WindowManager windowManager = (WindowManager) _app.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics outMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
-            int densityDpi = outMetrics.densityDpi;
             // The format is width*height in pixels, for example "1080*2340".
             json.put("WIDTH_HEIGH", outMetrics.widthPixels + "*" + outMetrics.heightPixels);
             json.put("DISPALY_DENSITY", outMetrics.density);
@@ -1280,8 +1276,7 @@ public class JNIHelper {
 
     public static int getMoreGameShowType() {
         LogUtil.debug(getSdkConfig().adName, ">>>>:获取更多游戏显示的类型");
-        int showType = 1;
-        return showType;
+        return 1;
     }
 
     public static void showFloatIcon(final double x, final double y) {
@@ -1662,7 +1657,7 @@ public class JNIHelper {
             LogUtil.debug(getSdkConfig().adName, " #channel=" + getSdkConfig().channel + " 不开启实名认证！");
             return;
         }
-        if (getRealNameData() == true) {
+        if (isReal) {
             return;
         }
 
@@ -2051,8 +2046,7 @@ public class JNIHelper {
             return false;
         }
         sPreferences = _app.getSharedPreferences("real_name_config", Context.MODE_PRIVATE);
-        boolean isRealName = sPreferences.getBoolean("isRealName", false);
-        return isRealName;
+        return sPreferences.getBoolean("isRealName", false);
 
     }
 
