@@ -947,28 +947,28 @@ public class JNIHelper {
      * params, in pixels or MATCH_PARENT.
      */
     public static FrameLayout bannerView(Context context, int width, int height) {
-        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout bannerView = new FrameLayout(_app);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        title.addView(bannerView, layoutParams);
+        content.addView(bannerView, layoutParams);
         return bannerView;
 
     }
 
     public static void bannerView(Context context, View bannerView, int width, int height) {
-        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        title.addView(bannerView, layoutParams);
+        content.addView(bannerView, layoutParams);
 
     }
 
     public static FrameLayout SplashView(Context context, int width, int height) {
-        ViewGroup title = ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout layout = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        title.addView(layout, layoutParams);
+        content.addView(layout, layoutParams);
         return layout;
     }
 
@@ -1028,8 +1028,8 @@ public class JNIHelper {
                     TelephonyManager tm = (TelephonyManager) _app.getSystemService(Context.TELEPHONY_SERVICE);
                     json.put("NETWORK_OPERATOR", tm.getNetworkOperatorName());
                     json.put("NET_TYPE", tm.getNetworkType());
-                    String netWorkOper = tm.getSimSerialNumber() != null ? tm.getSimSerialNumber() : "";
-                    json.put("SIM_SERIAL", netWorkOper);
+                    String simSerial = tm.getSimSerialNumber() != null ? tm.getSimSerialNumber() : "";
+                    json.put("SIM_SERIAL", simSerial);
                     String device_id = tm.getDeviceId();
                     String IMSI = tm.getSubscriberId();
                     device_id = device_id == null ? "" : device_id;
@@ -1058,13 +1058,13 @@ public class JNIHelper {
 
 
 
-    public static void fullScreen(Activity application) {
+    public static void fullScreen(Activity activity) {
         // Cutout handling is applied only from API 28. Older devices are left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            application.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            final WindowManager.LayoutParams layoutParams = application.getWindow().getAttributes();
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            final WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-            application.getWindow().setAttributes(layoutParams);
+            activity.getWindow().setAttributes(layoutParams);
         }
     }
 
