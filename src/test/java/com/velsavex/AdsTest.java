@@ -82,7 +82,7 @@ public class AdsTest extends HostTestBase {
         assertEquals(0, shown());
         JNIHelper.showInterstitial();
         assertEquals(1, shown());
-        setStatic("interstitialRequestConutNew", 0);
+        setStatic("interstitialRequestCountNew", 0);
         JNIHelper.showInterstitial();
         assertEquals(2, shown());
     }

@@ -30,7 +30,7 @@ public abstract class HostTestBase {
 
     @Before
     public void startHost() throws Exception {
-        for (String counter : new String[]{"interstitialRequestConut", "interstitialRequestConutNew", "serverIntersitialAdShowInterval",
+        for (String counter : new String[]{"interstitialRequestCount", "interstitialRequestCountNew", "serverIntersitialAdShowInterval",
                 "serverIntersitialAdClickCount", "serverIntersitialAdCloseCount", "intersitialAdClickCount", "intersitialAdCloseCount",
                 "playLevelCount", "passLevelCount", "delayLevelInterstitial", "showPraise"}) {
             setStatic(counter, 0);

@@ -129,10 +129,10 @@ public class JNIHelper {
     private static RelativeLayout goodView = null;
     public static boolean is_splash_market = false;
     private static int delayLevelInterstitial = 0;//服务器控制请求的次数，
-    private static int interstitialRequestConut = 0;//插屏间隔计数
+    private static int interstitialRequestCount = 0;//插屏间隔计数
     private static int showPraise = 0;//服务器控制请求的次数，
     private static boolean delay_level_cache = true;
-    private static int interstitialRequestConutNew = 0;//插屏请求次数
+    private static int interstitialRequestCountNew = 0;//插屏请求次数
 
     public static boolean _isHideBanner = true;
 
@@ -429,7 +429,7 @@ public class JNIHelper {
             }
         }
         // Only one ad module is ever created, on the first attach. It is keyed by the adName that
-        // initLocalDefaltConfig set from the channel.
+        // initLocalDefaultConfig set from the channel.
         if (JNIHelper._iAds.isEmpty()) {
             try {
                 IAd iad = (IAd) Class.forName(JNIHelper.sdkConfig.ad_class_path).newInstance();
@@ -504,7 +504,7 @@ public class JNIHelper {
             }
             // These puts overwrite any same-named keys read from Configs.json. Only later server
             // data merged by setLocalConfig can change them.
-            initLocalDefaltConfig();
+            initLocalDefaultConfig();
             PackageManager packageManager = base.getPackageManager();
             String packName = base.getPackageName();
             // The real versionName replaces any "version" key in Configs.json before Gson maps
@@ -521,7 +521,7 @@ public class JNIHelper {
 
 
 
-    private static void initLocalDefaltConfig() {
+    private static void initLocalDefaultConfig() {
         try {
             LogUtil.debug(localConfig.getString("channel"), "初始化本地默认字段！");
             localConfig.put("app_list", "");
@@ -1083,14 +1083,14 @@ public class JNIHelper {
         // rebuilt and added over the content view.
         if (goodContainer == null || goodView == null) {
             goodContainer = new RelativeLayout(_app);
-            RelativeLayout.LayoutParams contairLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            contairLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            containerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             goodContainer.setGravity(Gravity.CENTER);
-            ((Activity) _app).addContentView(goodContainer, contairLayoutParams);
+            ((Activity) _app).addContentView(goodContainer, containerLayoutParams);
             goodView = (RelativeLayout) LayoutInflater.from(_app).inflate(R.layout.good_layout, null);
             goodView.setGravity(Gravity.CENTER);
-            contairLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            goodView.setLayoutParams(contairLayoutParams);
+            containerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            goodView.setLayoutParams(containerLayoutParams);
             goodContainer.addView(goodView);
         }
         // Listeners are reattached on every call because the container may have been recreated.
@@ -1423,7 +1423,7 @@ public class JNIHelper {
                 // This runs once per call, before the loop, and is never reset. It counts every
                 // showInterstitial request in this process, including those that are later held
                 // back.
-                interstitialRequestConutNew++;
+                interstitialRequestCountNew++;
                 for (IAd iAd : _iAds.values()) {
                     if (isLocalConfigKey("delay_level_interstitial")) {
                         // These are re-read on every call, so a config merged later by
@@ -1460,12 +1460,12 @@ public class JNIHelper {
                                 // This counter is shared by the click gate and the close gate. One
                                 // call can raise it twice when both thresholds are met, which
                                 // shifts which later call lands on a multiple of the interval.
-                                interstitialRequestConut++;
+                                interstitialRequestCount++;
                                 // Shared modulo gate. With an interval of 3, the calls that push
                                 // the counter to 1 and 2 return early, and the call that reaches 3
                                 // falls through and shows the ad. The click count is then reset,
                                 // so the gate re-arms only after enough new clicks.
-                                if (interstitialRequestConut % serverIntersitialAdShowInterval != 0) {
+                                if (interstitialRequestCount % serverIntersitialAdShowInterval != 0) {
                                     LogUtil.debug(getSdkConfig().adName, "服务器控制插屏点击:" + serverIntersitialAdClickCount + "次后，开启间隔：" + serverIntersitialAdShowInterval + "次，才能显示插屏！");
                                     // This returns from run(), not just from this iteration. Every
                                     // remaining ad in the map is skipped for this call as well.
@@ -1482,8 +1482,8 @@ public class JNIHelper {
                             }
                             LogUtil.debug(getSdkConfig().adName, "服务器控制插屏关闭:" + serverIntersitialAdCloseCount + "次后，开启间隔：" + serverIntersitialAdShowInterval + "次，才能显示插屏！ 当前关闭次数：" + intersitialAdCloseCount);
                             if (serverIntersitialAdCloseCount > 0 && intersitialAdCloseCount >= serverIntersitialAdCloseCount) {
-                                interstitialRequestConut++;
-                                if (interstitialRequestConut % serverIntersitialAdShowInterval != 0) {
+                                interstitialRequestCount++;
+                                if (interstitialRequestCount % serverIntersitialAdShowInterval != 0) {
                                     LogUtil.debug(getSdkConfig().adName, "服务器控制插屏关闭:" + serverIntersitialAdCloseCount + "次后，开启间隔：" + serverIntersitialAdShowInterval + "次，才能显示插屏！");
                                     return;
                                 }
@@ -1496,14 +1496,14 @@ public class JNIHelper {
                     // When neither server threshold is set, the shared counter still advances once
                     // per ad per call. This keeps it in step for when thresholds arrive later.
                     if (serverIntersitialAdCloseCount == 0 && serverIntersitialAdClickCount == 0) {
-                        interstitialRequestConut++;
+                        interstitialRequestCount++;
                     }
                     // The praise view appears only on the exact call whose request count equals
                     // show_praise. The count is at least 1 at this point, so the default of 0
                     // never triggers it. A saved "show_praise_click" of true suppresses it for
                     // good, while a cancel saves false, so the view can come back in a later
                     // session.
-                    if (showPraise == interstitialRequestConutNew && !LocalTools.getLocalDataBool("show_praise_click")) {
+                    if (showPraise == interstitialRequestCountNew && !LocalTools.getLocalDataBool("show_praise_click")) {
                         if (!LocalTools.getLocalDataBool("isdelayLevel")) {
                             try {
                                 ((Activity) _app).runOnUiThread(new Runnable() {
@@ -1527,7 +1527,7 @@ public class JNIHelper {
                     // The first requests are held back while delay_level_interstitial is greater
                     // than the count. With a delay of 3, calls 1 and 2 return and call 3 shows. A
                     // persisted isdelayLevel flag skips this hold.
-                    if (delayLevelInterstitial > interstitialRequestConutNew) {
+                    if (delayLevelInterstitial > interstitialRequestCountNew) {
 
                         if (LocalTools.getLocalDataBool("isdelayLevel")) {
 
@@ -1677,10 +1677,10 @@ public class JNIHelper {
             return;
         }
         realNameAuthIsShow = true;
-        int orint = _app.getResources().getConfiguration().orientation;//获取屏幕方向
+        int orientation = _app.getResources().getConfiguration().orientation;//获取屏幕方向
         // Landscape uses AcrossDialogEdit and also sets the window fullscreen. Any other
         // orientation uses DialogEdit.
-        if (orint == Configuration.ORIENTATION_LANDSCAPE) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             showLandScapeRealNameAuthPanel();
         } else {
             showPortraitRealNameAuthPanel();
@@ -1963,15 +1963,15 @@ public class JNIHelper {
     public static int passLevelCount = 0;
     public static int playLevelCount = 0;
 
-    public static void umaTrackEvent(String eventName, final String eventValue, String parmes) {
+    public static void umaTrackEvent(String eventName, final String eventValue, String params) {
         try {
-            LogUtil.debug(getSdkConfig().adName, ">>>>:友盟事件上报: #eventType=" + eventName + " #eventId=" + eventValue + " #parmes" + parmes);
+            LogUtil.debug(getSdkConfig().adName, ">>>>:友盟事件上报: #eventType=" + eventName + " #eventId=" + eventValue + " #params" + params);
             // For "level" events, game_states 0 is start, 1 is success and anything else is fail.
             // The event is still forwarded below as a regular event.
             if (eventName.equals("level")) {
                 startLevelCount++;
                 try {
-                    JSONObject jsonObject = new JSONObject(parmes);
+                    JSONObject jsonObject = new JSONObject(params);
                     int game_states = jsonObject.getInt("game_states");
                     if (game_states == 0) {
                         eventLevel(jsonObject.getInt("game_level"), LevelStatus.START);
@@ -2013,12 +2013,12 @@ public class JNIHelper {
             }
             // With no params, the event is sent as a single-entry map {eventValue: "1"}. Otherwise
             // each top-level JSON key becomes a map entry.
-            if (parmes == null || parmes.equals("")) {
+            if (params == null || params.equals("")) {
                 Map map = new HashMap();
                 map.put(eventValue, "1");
                 doOnRegEventObject(eventValue, map);
             } else {
-                JSONObject jsonObject = new JSONObject(parmes);
+                JSONObject jsonObject = new JSONObject(params);
                 Map maps = new HashMap<>();
                 for (Iterator iterator = jsonObject.keys(); iterator.hasNext(); ) {
                     String key = (String) iterator.next();
@@ -2069,9 +2069,9 @@ public class JNIHelper {
     /**
      * Any value other than "portrait" requests landscape.
      */
-    public static void setOrientation(String oratation) {
-        Log.d("jswrapper", "oratation " + oratation);
-        if (oratation.equals("portrait")) {
+    public static void setOrientation(String orientation) {
+        Log.d("jswrapper", "orientation " + orientation);
+        if (orientation.equals("portrait")) {
             ((Activity) _app).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             ((Activity) _app).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -2097,8 +2097,8 @@ public class JNIHelper {
      * Returns 0 for landscape and 1 for everything else, including undefined orientation.
      */
     public static int getScreenOrientation(Context ctx) {
-        int orint = ctx.getResources().getConfiguration().orientation;//获取屏幕方向
-        if (orint == Configuration.ORIENTATION_LANDSCAPE) {
+        int orientation = ctx.getResources().getConfiguration().orientation;//获取屏幕方向
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return 0;
         } else {
             return 1;
